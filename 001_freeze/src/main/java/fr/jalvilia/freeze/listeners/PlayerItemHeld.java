@@ -1,0 +1,27 @@
+package fr.jalvilia.freeze.listeners;
+
+import fr.jalvilia.freeze.Freeze;
+import fr.jalvilia.freeze.cmds.FreezeCMD;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerItemHeldEvent;
+
+public class PlayerItemHeld implements Listener{
+
+	Freeze plugin = Freeze.getInstance();
+
+	@EventHandler
+	public void onSwitchItem(PlayerItemHeldEvent e) {
+		Player p = e.getPlayer();
+		if(FreezeCMD.frozen.contains(p)) {
+			if(!plugin.getConfig().getBoolean("DisallowScrollItems")) {
+				return;
+			}else {
+				e.setCancelled(true);
+			}
+		}
+	}
+
+}

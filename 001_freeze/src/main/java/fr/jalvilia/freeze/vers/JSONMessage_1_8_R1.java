@@ -1,0 +1,19 @@
+package fr.jalvilia.freeze.vers;
+
+import fr.jalvilia.JSONLib.JSONChatMessage;
+import fr.jalvilia.freeze.utils.SendJSON;
+
+import net.minecraft.server.v1_8_R1.ChatSerializer;
+import net.minecraft.server.v1_8_R1.PacketPlayOutChat;
+
+import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public class JSONMessage_1_8_R1 implements SendJSON {
+
+    @Override
+    public void sendJSON(Player p, JSONChatMessage msg) {
+        ((CraftPlayer)p).getHandle().playerConnection
+                .sendPacket(new PacketPlayOutChat(ChatSerializer.a(msg.chatObject.toJSONString())));
+    }
+}
