@@ -10,7 +10,9 @@ import fr.jalvilia.freeze.Freeze;
 import fr.jalvilia.freeze.utils.Manager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -27,6 +29,7 @@ public class FreezeCMD implements CommandExecutor{
 	 * only by the toggle below.
 	 */
 	public static List<Player> frozen = new ArrayList<Player>();
+	public static Map<Player,ItemStack> helmet = new HashMap<>();
 	
 	Freeze plugin = Freeze.getInstance();
 	

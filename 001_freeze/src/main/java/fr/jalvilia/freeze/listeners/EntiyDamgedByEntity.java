@@ -6,7 +6,7 @@
 package fr.jalvilia.freeze.listeners;
 
 import fr.jalvilia.freeze.Freeze;
-import fr.jalvilia.freeze.cmd.FreezeCMD;
+import fr.jalvilia.freeze.cmds.FreezeCMD;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;

@@ -1,0 +1,5 @@
+package fr.jalvilia.JSONLib;
+
+public enum JSONChatHoverEventType {
+	SHOW_TEXT
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's chat packet (v1_10_R1).
+package net.minecraft.server.v1_10_R1;
+
+public class PacketPlayOutChat {
+
+	final IChatBaseComponent component;
+
+	public PacketPlayOutChat(IChatBaseComponent component) {
+		this.component = component;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's player connection (v1_10_R1): a chat packet shows on the console as [NAME] json: {...}.
+package net.minecraft.server.v1_10_R1;
+
+public class PlayerConnection {
+
+	private final String name;
+
+	public PlayerConnection(String name) {
+		this.name = name;
+	}
+
+	public void sendPacket(PacketPlayOutChat packet) {
+		System.out.println("[" + name + "] json: " + packet.component.json);
+	}
+}

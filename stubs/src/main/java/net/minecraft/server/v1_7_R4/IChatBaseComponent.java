@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's chat component (v1_7_R4): the JSON text of a chat message.
+package net.minecraft.server.v1_7_R4;
+
+public class IChatBaseComponent {
+
+	final String json;
+
+	IChatBaseComponent(String json) {
+		this.json = json;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's chat packet (v1_8_R2).
+package net.minecraft.server.v1_8_R2;
+
+public class PacketPlayOutChat {
+
+	final IChatBaseComponent component;
+
+	public PacketPlayOutChat(IChatBaseComponent component) {
+		this.component = component;
+	}
+}

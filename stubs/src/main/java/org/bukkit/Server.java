@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API (org.bukkit.Server).
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+
+	PluginManager getPluginManager();
+
+	Collection<? extends Player> getOnlinePlayers();
+
+	Player getPlayer(String name);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (org.bukkit.event.block.BlockBreakEvent): the player who does it, no block.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockBreakEvent extends PlayerEvent {
+
+	public BlockBreakEvent(Player player) {
+		super(player);
+	}
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Bukkit API (org.bukkit.plugin.PluginManager): hands each event to the @EventHandler
+// methods that take it, in the order they were registered.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.AbstractMap.SimpleEntry;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map.Entry;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+
+	private final List<Entry<Listener, Method>> handlers = new ArrayList<Entry<Listener, Method>>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				handlers.add(new SimpleEntry<Listener, Method>(listener, method));
+			}
+		}
+	}
+
+	public void callEvent(Event event) {
+		for (Entry<Listener, Method> handler : handlers) {
+			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+				try {
+					handler.getValue().invoke(handler.getKey(), event);
+				} catch (InvocationTargetException e) {
+					throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+	}
+}
