@@ -18,12 +18,6 @@ import org.junit.Test;
  */
 public class JobsTest extends ServerTestCase {
 
-	/** Starts the server with mod (freeze.freeze) and a frozen bob. */
-	private void frozenBob(String... config) throws Exception {
-		start(config);
-		run("join mod freeze.freeze", "join bob", "mod /freeze bob");
-	}
-
 	@Test
 	public void startAndStop() throws Exception {
 		String log = start();

@@ -11,11 +11,6 @@ import org.junit.Test;
  */
 public class RulesTest extends ServerTestCase {
 
-	private void frozenBob(String... config) throws Exception {
-		start(config);
-		run("join mod freeze.freeze", "join bob", "mod /freeze bob");
-	}
-
 	// /freeze
 
 	@Test

@@ -41,6 +41,12 @@ public abstract class ServerTestCase {
 		return run();
 	}
 
+	/** Starts the server with mod (freeze.freeze) and a frozen bob. */
+	protected void frozenBob(String... config) throws Exception {
+		start(config);
+		run("join mod freeze.freeze", "join bob", "mod /freeze bob");
+	}
+
 	/** Types these console lines and returns what they printed. */
 	protected String run(String... lines) throws IOException {
 		for(String line : lines) {
