@@ -43,8 +43,7 @@ public class CraftServer implements Server {
 	private final File folder;
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, CraftPlayer> players = new LinkedHashMap<String, CraftPlayer>();
-	private final List<long[]> timers = new ArrayList<long[]>();
-	private final List<Runnable> tasks = new ArrayList<Runnable>();
+	private final Map<Runnable, long[]> timers = new LinkedHashMap<Runnable, long[]>();
 	private final CommandSender console = message -> System.out.println("[CONSOLE] " + message);
 	private JavaPlugin plugin;
 	private long tick;
@@ -100,17 +99,16 @@ public class CraftServer implements Server {
 	}
 
 	public void schedule(Runnable task, long delay, long period) {
-		tasks.add(task);
-		timers.add(new long[] { tick + delay, period });
+		timers.put(task, new long[] { tick + delay, period });
 	}
 
 	/** Lets time pass: each task runs on the ticks it is due. */
 	public void tick(long ticks) {
 		for (long end = tick + ticks; tick < end; tick++) {
-			for (int i = 0; i < tasks.size(); i++) {
-				if (timers.get(i)[0] <= tick) {
-					timers.get(i)[0] += timers.get(i)[1];
-					tasks.get(i).run();
+			for (Map.Entry<Runnable, long[]> timer : timers.entrySet()) {
+				if (timer.getValue()[0] <= tick) {
+					timer.getValue()[0] += timer.getValue()[1];
+					timer.getKey().run();
 				}
 			}
 		}
