@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, ICE, PACKED_ICE
+	AIR, ICE
 }
