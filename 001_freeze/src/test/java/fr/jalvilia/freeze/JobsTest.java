@@ -18,6 +18,12 @@ import org.junit.Test;
  */
 public class JobsTest extends ServerTestCase {
 
+	/** mod has frozen bob (prefix "") or unfrozen him ("un"): both are told. */
+	private void assertToggled(String out, String prefix) {
+		assertTrue(out.contains(msg("bob", prefix + "freeze-target").replace("%sender%", "mod")));
+		assertTrue(out.contains(msg("mod", "target-" + prefix + "freeze").replace("%victim%", "bob")));
+	}
+
 	@Test
 	public void startAndStop() throws Exception {
 		String log = start();
@@ -34,13 +40,11 @@ public class JobsTest extends ServerTestCase {
 		start();
 		String out = run("join mod freeze.freeze", "join bob", "mod /freeze bob");
 		assertTrue(out.contains("[bob] helmet: ICE"));
-		assertTrue(out.contains(msg("bob", "freeze-target").replace("%sender%", "mod")));
-		assertTrue(out.contains(msg("mod", "target-freeze").replace("%victim%", "bob")));
+		assertToggled(out, "");
 		assertEquals(1, FreezeCMD.frozen.size());
 		out = run("mod /freeze bob");
 		assertTrue(out.contains("[bob] helmet: AIR"));
-		assertTrue(out.contains(msg("bob", "unfreeze-target").replace("%sender%", "mod")));
-		assertTrue(out.contains(msg("mod", "target-unfreeze").replace("%victim%", "bob")));
+		assertToggled(out, "un");
 		assertTrue(FreezeCMD.frozen.isEmpty());
 	}
 
@@ -99,11 +103,9 @@ public class JobsTest extends ServerTestCase {
 	public void snowballToggles() throws Exception {
 		start();
 		String out = run("join mod", "join bob", "mod snowball bob");
-		assertTrue(out.contains(msg("bob", "freeze-target").replace("%sender%", "mod")));
-		assertTrue(out.contains(msg("mod", "target-freeze").replace("%victim%", "bob")));
+		assertToggled(out, "");
 		out = run("mod snowball bob");
-		assertTrue(out.contains(msg("bob", "unfreeze-target").replace("%sender%", "mod")));
-		assertTrue(out.contains(msg("mod", "target-unfreeze").replace("%victim%", "bob")));
+		assertToggled(out, "un");
 		assertTrue(FreezeCMD.frozen.isEmpty());
 	}
 
