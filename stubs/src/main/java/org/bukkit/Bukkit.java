@@ -29,4 +29,9 @@ public final class Bukkit {
 	public static Player getPlayer(String name) {
 		return server.getPlayer(name);
 	}
+
+	/** The stand-in's getPlayer already matches the whole name. */
+	public static Player getPlayerExact(String name) {
+		return server.getPlayer(name);
+	}
 }

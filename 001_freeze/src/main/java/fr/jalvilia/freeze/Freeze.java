@@ -109,7 +109,7 @@ public class Freeze extends JavaPlugin{
 		// Elapsed startup time in milliseconds, e.g. 42 becomes "42" in place of %time%.
 		String finalTime = String.valueOf(System.currentTimeMillis() - now);
 		System.out.println("-----------------------------------------------");
-		this.getLogger().log(Level.INFO, this.translate("server-version").replace("%version%", this.version));
+		this.getLogger().log(Level.INFO, this.translate("server-version").replace("%version%", String.valueOf(this.version)));
 		this.getLogger().log(Level.INFO, this.translate("congrat-myself").replace("%time%", finalTime));
 		System.out.println("-----------------------------------------------");
 		
@@ -164,6 +164,7 @@ public class Freeze extends JavaPlugin{
 		    			}
 		    		}
 	        	}
+		    reader.close();
 		    return map;
 		}
 		
@@ -183,6 +184,7 @@ public class Freeze extends JavaPlugin{
 			    
 			}
 		}
+		reader.close();
 		
 		return map;
 	}
@@ -190,7 +192,7 @@ public class Freeze extends JavaPlugin{
 	/**
 	 * The whole file is reloaded on every call, so edits to the data-folder copy show up without a
 	 * restart. Each "&" becomes "§", Minecraft's colour-code prefix, so "&cHi" displays in colour.
-	 * Returns null when reading the file throws IOException.
+	 * Returns the key itself when reading the file throws IOException.
 	 */
 	public String translate(String translation)
 	{
@@ -199,7 +201,7 @@ public class Freeze extends JavaPlugin{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return null;
+		return translation;
 	}
 	
 	public String updateUnicode(String toUpdate)

@@ -102,7 +102,8 @@ public class JobsTest extends ServerTestCase {
 	@Test
 	public void snowballToggles() throws Exception {
 		start();
-		String out = run("join mod", "join bob", "mod snowball bob");
+		assertEquals("", run("join carl", "join bob", "carl snowball bob"));
+		String out = run("join mod freeze.freeze", "mod snowball bob");
 		assertToggled(out, "");
 		out = run("mod snowball bob");
 		assertToggled(out, "un");

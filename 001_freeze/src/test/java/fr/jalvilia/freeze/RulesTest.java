@@ -58,11 +58,10 @@ public class RulesTest extends ServerTestCase {
 	public void actionsGoThroughWhenAllowed() throws Exception {
 		frozenBob("DisallowBlockBreak: false", "DisallowBlockPlace: false", "DisallowChat: false", "DisallowDrop: false",
 				"DisallowScrollItems: false", "DisallowInventoryClick: false", "DisallowProjectileLaunch: false", "DisallowCMD: false");
-		String out = run("bob break", "bob place", "bob drop", "bob scroll", "bob click", "bob /spawn");
+		String out = run("bob break", "bob place", "bob drop", "bob scroll", "bob click", "bob /spawn", "bob snowball mod");
 		assertFalse(out.contains("cancelled"));
 		assertTrue(out.contains("[bob] Unknown command"));
 		assertTrue(run("bob chat hello").contains("[mod] <bob> hello"));
-		assertTrue(run("bob snowball mod").contains(msg("mod", "freeze-target").replace("%sender%", "bob")));
 	}
 
 	@Test

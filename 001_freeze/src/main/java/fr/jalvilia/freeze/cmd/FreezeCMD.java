@@ -63,8 +63,8 @@ public class FreezeCMD implements CommandExecutor {
                     if(p.hasPermission("freeze.freezeall")) {
                         if(args[0].equalsIgnoreCase("all")) {
                             // A player actually named "all" is toggled individually instead of the whole server
-                            if (Bukkit.getPlayer(args[0]) != null) {
-                                Player target = Bukkit.getPlayer(args[0]);
+                            if (Bukkit.getPlayerExact(args[0]) != null) {
+                                Player target = Bukkit.getPlayerExact(args[0]);
                                 if (frozen.contains(target)) {
                                     target.sendMessage(plugin.translate("unfreeze-target").replace("%sender%", p.getName()));
                                     p.sendMessage(plugin.translate("target-unfreeze").replace("%victim%", target.getName()));

@@ -21,7 +21,7 @@ public class EntityDamagedByEntity implements Listener {
 		if (damager instanceof Snowball) {
 			Snowball snowball = (Snowball) damager;
 			if (snowball.getShooter() instanceof Player) {
-				if (damaged instanceof Player) {
+				if (damaged instanceof Player && ((Player) snowball.getShooter()).hasPermission("freeze.freeze")) {
 					Player shooter = (Player) snowball.getShooter();
 					Player shooted = (Player) damaged;
 					if (FreezeCMD.frozen.contains(shooted)) {

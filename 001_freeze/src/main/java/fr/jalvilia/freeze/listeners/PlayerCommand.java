@@ -18,6 +18,7 @@ public class PlayerCommand implements Listener{
 	public void onCommandRun(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
 		String[] args = e.getMessage().split(" ");
+		sb.setLength(0);
 
 		for(int i = 0; i < args.length; i++) {
 			sb.append(args[i]).append(" ");
