@@ -251,18 +251,17 @@ public class Freeze extends JavaPlugin{
 	/*
 	 * METHODE D'AFFICHAGE POUR LE JSON
 	 */
-	public void createJson(String msg, String extra_msg, String ts, String hoverMSG, String cmd, Player p)
+	public void createJson(String msg, String extra_msg, String clickEvent, String hoverMSG, String cmd, Player p)
 	{
-		// ts must be the exact name of a JSONChatClickEventType constant such as "OPEN_URL", or
+		// clickEvent must be the exact name of a JSONChatClickEventType constant such as "OPEN_URL", or
 		// valueOf throws IllegalArgumentException; json stays null when no version matched, so
 		// callers check getCompatibility first.
 		JSONChatMessage message = new JSONChatMessage(msg);
 		JSONChatExtra extra = new JSONChatExtra(extra_msg);
-		SendJSON json = this.getJSON();
 		extra.setHoverEvent(JSONChatHoverEventType.SHOW_TEXT, hoverMSG);
-		extra.setClickEvent(JSONChatClickEventType.valueOf(ts), cmd);
+		extra.setClickEvent(JSONChatClickEventType.valueOf(clickEvent), cmd);
 		message.addExtra(extra);
-		json.sendJSON(p, message);
+		this.getJSON().sendJSON(p, message);
 	}
 	
 	/*
